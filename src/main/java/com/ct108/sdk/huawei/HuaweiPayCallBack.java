@@ -19,7 +19,7 @@ public class HuaweiPayCallBack implements IPayHandler {
 	 */
 	@Override
 	public void onFinish(Map<String, String> payResp) {
-		String str = "支付未成功！";
+		String resultMsg = "支付未成功！";
 		int resultCode = 2;
 		if("0".equals(payResp.get("returnCode"))){//返回码为0
 			if("success".equals(payResp.get("errMsg"))){//错误信息为success
@@ -50,25 +50,25 @@ public class HuaweiPayCallBack implements IPayHandler {
 				// The sign entry was removed just before this, so it is not part of the data being
 				// verified; keep that order.
 				String signStr = HuaweiPayUtil.getSignData(payResp);
-				boolean bRet = Rsa.doCheck(signStr, paySign,HuaweiSdkPlugin.publicKey);
-				if(bRet){
-					str = "支付成功！";
+				boolean signVerified = Rsa.doCheck(signStr, paySign,HuaweiSdkPlugin.publicKey);
+				if(signVerified){
+					resultMsg = "支付成功！";
 					resultCode= 1;            					
 				}else{
-					str = "验签失败，支付未成功！";
+					resultMsg = "验签失败，支付未成功！";
 					Log.i(HuaweiSdkPlugin.TAG, "支付结果验签失败");
 					resultCode= 2;            
 				}
 			}else{
-				str = "支付失败，错误信息：" + payResp.get("errMsg");
+				resultMsg = "支付失败，错误信息：" + payResp.get("errMsg");
 				Log.i(HuaweiSdkPlugin.TAG, "支付失败 errMsg= " + payResp.get("errMsg"));
 				resultCode= 2;            
 			}				
 		}else if("30002".equals(payResp.get("returnCode"))){//返回码为30002（支付结果查询超时）
-			str = "支付结果查询超时！";
+			resultMsg = "支付结果查询超时！";
 			resultCode= 3;            
 		}
-		TcyPlugin.getInstance().onChannelPayed(resultCode, str, null);		
+		TcyPlugin.getInstance().onChannelPayed(resultCode, resultMsg, null);		
 	}
 
 }
