@@ -46,7 +46,7 @@ public class HuaweiLoginCallback implements UserInfo{
 				//登录失败处理
 				TcyPlugin.getInstance()
 						.onChannelLogined(1, "登录失败", null);
-				Log.i(HuaweiSdkPlugin.TAG,userInfo.get("loginStatus"));
+				Log.i(HuaweiSdkPlugin.TAG,loginStatus);
 
 			}
 		}
