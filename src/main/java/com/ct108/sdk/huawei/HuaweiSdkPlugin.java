@@ -67,8 +67,7 @@ public class HuaweiSdkPlugin extends PluginProtocol {
 		if (retCode == 0) {
 			isInitSuccess = true;
 			Log.i(TAG, "Init is success retCode:" + retCode);
-			GameAuthListener authListener = new GameAuthListener();
-			OpenSDK.checkAccount(mActivity, authListener);
+			OpenSDK.checkAccount(mActivity, new GameAuthListener());
 		} else {
 			Log.i(TAG, "Init is failed retCode:" + retCode);
 		
@@ -247,14 +246,14 @@ public class HuaweiSdkPlugin extends PluginProtocol {
 	 * Returns true when the value holds text, and false (with a log line) for null or "".
 	 */
 	public boolean checkNull(String value) {
-		boolean isNull = false;
+		boolean hasValue = false;
 		if (null != value && !value.equals("")) {
-			isNull = true;
+			hasValue = true;
 		} else {
 			Log.i(TAG, value + "is null");
 		}
 
-		return isNull;
+		return hasValue;
 	}
 	
 	@Override
