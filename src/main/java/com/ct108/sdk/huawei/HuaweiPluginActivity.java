@@ -26,7 +26,7 @@ public class HuaweiPluginActivity extends IPluginActivity {
 	
 	@Override
 	public void finish() {
-	};
+	}
 	
 	public void onCreate() {
 	}

@@ -323,5 +323,4 @@ public class HuaweiSdkPlugin extends PluginProtocol {
 			}
 		}
 	}
-	;
 }
